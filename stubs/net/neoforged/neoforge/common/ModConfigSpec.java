@@ -21,7 +21,6 @@ public class ModConfigSpec {
         config.save();
     }
 
-    /** Builds the spec in itself. */
     public static class Builder extends ModConfigSpec {
         private final List<String> path = new ArrayList<>();
         private String comment;
