@@ -13,6 +13,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.server.permission.PermissionAPI;
 import net.neoforged.neoforge.server.permission.events.PermissionGatherEvent;
 
 public class Main {
@@ -28,6 +29,7 @@ public class Main {
         Class<?> mod = Class.forName(modClass);
         var container = new ModContainer(mod.getAnnotation(net.neoforged.fml.common.Mod.class).value(), new ArrayList<>());
         mod.getConstructor(IEventBus.class, ModContainer.class).newInstance(BusBuilder.builder().build(), container);
+        PermissionAPI.NODES.clear();
         NeoForge.EVENT_BUS.post(new PermissionGatherEvent.Nodes());
         var dispatcher = NeoForge.EVENT_BUS.post(new RegisterCommandsEvent()).getDispatcher();
         for (var spec : container.serverConfigs()) spec.load(runDir.resolve("serverconfig/" + container.modId() + "-server.toml"));
