@@ -11,8 +11,8 @@ public class CommandDispatcher<S> {
     public void register(Node<S> command) { root.then(command); }
 
     public int execute(String line, S source) throws CommandSyntaxException {
-        Node<S> node = root;
-        Map<String, String> arguments = new HashMap<>();
+        var node = root;
+        var arguments = new HashMap<String, String>();
         for (String word : line.trim().split(" +")) {
             node = node.children.stream().filter(c -> (c.argument || c.name.equals(word)) && c.requirement.test(source)).findFirst().orElseGet(() -> new Node<>("", false));
             arguments.put(node.name, word);

@@ -23,10 +23,9 @@ public class Main {
 
     public static void run(Path runDir, String modClass, BufferedReader in, PrintStream out) throws Exception {
         System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
-        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         NeoForge.EVENT_BUS = BusBuilder.builder().build();
         Pixelmon.EVENT_BUS = BusBuilder.builder().build();
-        Class<?> mod = Class.forName(modClass);
+        var mod = Class.forName(modClass);
         var container = new ModContainer(mod.getAnnotation(net.neoforged.fml.common.Mod.class).value(), new ArrayList<>());
         mod.getConstructor(IEventBus.class, ModContainer.class).newInstance(BusBuilder.builder().build(), container);
         PermissionAPI.NODES.clear();
@@ -43,6 +42,7 @@ public class Main {
                         players.put(words[1], new ServerPlayer(words[1], new ServerPlayer.CompoundTag(), out));
                         out.println(words[1] + " joined the game");
                     }
+                    case "respawn" -> console.player(words[1]).getPersistentData().keySet().retainAll(Set.of(ServerPlayer.PERSISTED_NBT_TAG));
                     case "catch" -> Pixelmon.EVENT_BUS.post(new SuccessfulCapture(console.player(words[1]),
                             new Pokemon(new Stats(Arrays.stream(words[2].split(" +")).map(Element::valueOf).toList()))));
                     case "as" -> dispatcher.execute(words[2], new CommandSourceStack(0, players, out));

@@ -50,10 +50,7 @@ public class ModConfigSpec {
         final List<String> path;
 
         ConfigValue(List<String> path) { this.path = path; }
-        public T get() {
-            if (config == null) throw new IllegalStateException("Config not loaded");
-            return config.get(path);
-        }
+        public T get() { return config.get(path); }
     }
 
     public class BooleanValue extends ConfigValue<Boolean> { BooleanValue(List<String> path) { super(path); } }

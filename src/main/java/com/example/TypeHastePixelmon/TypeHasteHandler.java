@@ -13,9 +13,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.neoforged.bus.api.SubscribeEvent;
 
-/**
- * Every enabled entry of Config.TYPE_EFFECTS that names a caught Pokémon's type applies.
- */
 public class TypeHasteHandler {
     @SubscribeEvent
     public void onCapture(CaptureEvent.SuccessfulCapture event) {

@@ -59,7 +59,7 @@ public class TypeHastePixelmon {
      */
     public static boolean isGranted(ServerPlayer player) {
         // manually granted (persistent)
-        if (player.getPersistentData().getBoolean(GRANTED_TAG_KEY)) return true;
+        if (player.getPersistentData().getCompound(ServerPlayer.PERSISTED_NBT_TAG).getBoolean(GRANTED_TAG_KEY)) return true;
 
         // permission node
         return PermissionAPI.getPermission(player, USE_PERMISSION);
@@ -69,7 +69,9 @@ public class TypeHastePixelmon {
      * Writes false instead of removing the tag. This reads the same as a missing tag.
      */
     private static void setGranted(ServerPlayer player, boolean granted) {
-        player.getPersistentData().putBoolean(GRANTED_TAG_KEY, granted);
+        var persisted = player.getPersistentData().getCompound(ServerPlayer.PERSISTED_NBT_TAG);
+        persisted.putBoolean(GRANTED_TAG_KEY, granted);
+        player.getPersistentData().put(ServerPlayer.PERSISTED_NBT_TAG, persisted);
     }
 
     /**
